@@ -1,0 +1,35 @@
+package com.pelnolor.redvelvet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+
+    @Test
+    public void adsAttrsStyleableMapsToAttrs() {
+        assertEquals(R.attr.adSize, R.styleable.AdsAttrs[R.styleable.AdsAttrs_adSize]);
+        assertEquals(R.attr.adSizes, R.styleable.AdsAttrs[R.styleable.AdsAttrs_adSizes]);
+        assertEquals(R.attr.adUnitId, R.styleable.AdsAttrs[R.styleable.AdsAttrs_adUnitId]);
+    }
+
+    @Test
+    public void idsArePackagedTypedAndUnique() throws Exception {
+        Set<Integer> ids = new HashSet<>();
+        Map<Integer, Class<?>> types = new HashMap<>();
+        for (Class<?> c : new Class<?>[] {R.style.class, R.drawable.class, R.string.class, R.integer.class, R.attr.class}) {
+            for (Field f : c.getFields()) {
+                int id = f.getInt(null);
+                assertEquals(f.getName(), 0x7f, id >>> 24);
+                assertEquals(f.getName(), c, types.computeIfAbsent((id >> 16) & 0xff, t -> c));
+                assertTrue(f.getName(), ids.add(id));
+            }
+        }
+    }
+}
