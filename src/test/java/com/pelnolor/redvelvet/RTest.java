@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -22,12 +20,14 @@ public class RTest {
     @Test
     public void idsArePackagedTypedAndUnique() throws Exception {
         Set<Integer> ids = new HashSet<>();
-        Map<Integer, Class<?>> types = new HashMap<>();
+        Set<Integer> types = new HashSet<>();
         for (Class<?> c : new Class<?>[] {R.style.class, R.drawable.class, R.string.class, R.integer.class, R.attr.class}) {
+            int type = (c.getFields()[0].getInt(null) >> 16) & 0xff;
+            assertTrue(c.getName(), types.add(type));
             for (Field f : c.getFields()) {
                 int id = f.getInt(null);
                 assertEquals(f.getName(), 0x7f, id >>> 24);
-                assertEquals(f.getName(), c, types.computeIfAbsent((id >> 16) & 0xff, t -> c));
+                assertEquals(f.getName(), type, (id >> 16) & 0xff);
                 assertTrue(f.getName(), ids.add(id));
             }
         }
